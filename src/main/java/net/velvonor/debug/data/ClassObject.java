@@ -1,0 +1,18 @@
+package net.velvonor.debug.data;
+
+public class ClassObject
+{
+    public Object object;
+    public Class classobject;
+    public String name;
+
+    /**
+     * A null class throws at getName; the name is copied once here.
+     */
+    public ClassObject(Object object,Class $class)
+    {
+        this.object=object;
+        this.classobject=$class;
+        this.name=$class.getName();
+    }
+}
