@@ -29,7 +29,7 @@ public class Set extends Command {
 			for(int i = 1; i < cmd.length; i++) {
 				if(cmd[i].contains("\"")) {
 					if(start == 0) start = i;
-					else end = i;
+					end = i;
 				}
 			}
 			
