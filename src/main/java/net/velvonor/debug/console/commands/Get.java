@@ -58,7 +58,7 @@ public class Get extends Command {
 								console.addLineToConsole(var);
 							}
 						} else if(cmd.length == 2) {
-							if(mod.equals("variables") || mod.equals("variable") || mod.equals("var")) {
+							if(mod.equals("variables") || mod.equals("variable") || mod.equals("vars") || mod.equals("var")) {
 								String[] variables = DebugHelper.getAllVariables();
 								for(String var : variables) {
 									console.addLineToConsole(var);
