@@ -156,6 +156,22 @@ public class DebugHelper {
 		return res;
 	}
 	
+	/**
+	 * The field's own value, from the first class that declares it, where getVariable gives text.
+	 */
+	public static Object getVariableValue(String var) throws Exception {
+		List<ClassObject> _classes = getAllClasses();
+		for(ClassObject entry : _classes) {
+			for(Field field : entry.classobject.getDeclaredFields()) {
+				if(field.getName().equals(var)) {
+					field.setAccessible(true);
+					return field.get(entry.object);
+				}
+			}
+		}
+		return null;
+	}
+	
 	public static String[] getAllClassesAsString() {
 		List<String> tmpClasses = new ArrayList<String>();
 		

@@ -35,6 +35,8 @@ public class Log extends Command {
 			// Non-numeric input throws NumberFormatException out of perform.
 			int ms = Integer.valueOf(cmd[1]);
 			
+			// One log at a time: the running one stops, so "log stop" reaches the new one.
+			timer.cancel();
 			timer = new Timer();
 			
 			timer.schedule(new TimerTask() {
@@ -45,9 +47,9 @@ public class Log extends Command {
 						tmpConsole.addLineToConsole(DebugHelper.getVariable(variable));
 					} catch (Exception e) {
 						e.printStackTrace();
-						// Any failure stops this timer, so the same error does not repeat every
+						// Any failure cancels this task, so the same error does not repeat every
 						// period.
-						timer.cancel();
+						cancel();
 						timer.purge();
 					}
 				}
@@ -57,6 +59,7 @@ public class Log extends Command {
 			String className = cmd[1];
 			int ms = Integer.valueOf(cmd[2]);
 			
+			timer.cancel();
 			timer = new Timer();
 			
 			timer.schedule(new TimerTask() {
@@ -66,7 +69,7 @@ public class Log extends Command {
 						tmpConsole.addLineToConsole(DebugHelper.getVariable(variable, className));
 					} catch (Exception e) {
 						e.printStackTrace();
-						timer.cancel();
+						cancel();
 						timer.purge();
 					}
 				}

@@ -62,7 +62,8 @@ public class Set extends Command {
 					else if(typeName.equals("double")) value = Double.valueOf(cmd[1]);
 					else if(typeName.equals("long")) value = Long.valueOf(cmd[1]);
 					
-					DebugHelper.setVariable(cmd[0], value);
+					if(cmd.length > 2) DebugHelper.setVariable(cmd[0], value, cmd[2]);
+					else DebugHelper.setVariable(cmd[0], value);
 				} catch (Exception e) {
 					e.printStackTrace();
 					return "Couldn't set the variable";
@@ -72,14 +73,18 @@ public class Set extends Command {
 				String value = cmd[1];
 				
 				try {
-					// The literal null clears a reference field.
-					if(value.equals("null")) DebugHelper.setVariable(cmd[0], null);
-					else {
+					// The literal null clears a reference field. A third word names the class.
+					if(value.equals("null")) {
+						if(cmd.length > 2) DebugHelper.setVariable(cmd[0], null, cmd[2]);
+						else DebugHelper.setVariable(cmd[0], null);
+					} else {
 						Object variable = DebugHelper.getVariable(value);
 						
 						if(variable != null) {
 							Debug.log("Test");
-							DebugHelper.setVariable(cmd[0], variable);
+							variable = DebugHelper.getVariableValue(value);
+							if(cmd.length > 2) DebugHelper.setVariable(cmd[0], variable, cmd[2]);
+							else DebugHelper.setVariable(cmd[0], variable);
 						} else return "Couldn't find the variable";
 					}
 				} catch(Exception e) {

@@ -54,7 +54,7 @@ public class CommandsTest {
 	@Test
 	public void getAllListsWhatTheRulesLeave() {
 		List<String> frame = List.of("test", "_float", "_double", "_long", "createObject", "toObject");
-		List<String> program = List.of("count", "label", "test");
+		List<String> program = List.of("count", "label", "test", "_long");
 		List<String> all = new ArrayList<String>(frame);
 		all.addAll(program);
 		
@@ -76,11 +76,21 @@ public class CommandsTest {
 		String[][] cases = {
 				{ "count", "5" }, { "_float", "2.5" }, { "_double", "1.25" }, { "_long", "7" }, { "toObject", "null" }
 		};
+		assertEquals(List.of(), console.run("set createObject toObject"));
+		assertEquals(console.run("get toObject").get(0).replace("toObject", "createObject"), console.run("get createObject").get(0));
 		for(String[] c : cases) {
 			assertEquals(List.of(), console.run("set " + c[0] + " " + c[1]));
 			assertEquals(List.of(c[0] + " = " + c[1]), console.run("get " + c[0]));
 		}
 		assertEquals(List.of("Error: Couldn't set the variable"), console.run("set count 1.5"));
+	}
+	
+	@Test
+	public void setWithAClassChangesOnlyThatClass() {
+		List<String> frame = console.run("get _long test.example.frame.TestFrame");
+		assertEquals(List.of(), console.run("set _long 9 test.fixture.Program"));
+		assertEquals(List.of("_long = 9"), console.run("get _long test.fixture.Program"));
+		assertEquals(frame, console.run("get _long test.example.frame.TestFrame"));
 	}
 	
 	@Test
@@ -109,6 +119,12 @@ public class CommandsTest {
 			Thread.sleep(60);
 			assertEquals(stopped, console.lines);
 		}
+		// A second log replaces the first, so one stop ends both
+		console.run("log test 20");
+		console.run("log count 20");
+		List<String> stopped = console.run("log stop");
+		Thread.sleep(60);
+		assertEquals(stopped, console.lines);
 	}
 	
 }
