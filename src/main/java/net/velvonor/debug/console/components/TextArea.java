@@ -78,10 +78,10 @@ public class TextArea implements IComponent {
         // ScrollBars
         this.scrollBarX    = new ScrollBar(this.showXScrollbar, true);
         // Scrollbar bounds are set only here; update does not move them.
-        this.scrollBarX.update(0, h - 15, w - 10, 15);
+        this.scrollBarX.update(x, y + h - 15, w - 10, 15);
 
         this.scrollBarY    = new ScrollBar(this.showYScrollbar, false);
-        this.scrollBarY.update(w - 10, y, 15, h);
+        this.scrollBarY.update(x + w - 10, y, 15, h);
     }
 
     /**
@@ -171,9 +171,9 @@ public class TextArea implements IComponent {
         g.fillRect(0,0, width + 10, height + this.lineHeight);
         g.setColor(this.textColor);
 
-        // Drawing lines
+        // Drawing lines, 5px in from the image's edge; draw places the image at x
         for(int i = 0; i < this.lines.size(); i++){
-            g.drawString(this.lines.get(i), this.x, this.lineHeight + i * this.lineHeight);
+            g.drawString(this.lines.get(i), 5, this.lineHeight + i * this.lineHeight);
         }
 
         // Y

@@ -1,6 +1,7 @@
 package net.velvonor.debug.console.components;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -11,6 +12,8 @@ import java.lang.reflect.Field;
 import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
+
+import net.velvonor.debug.console.settings.ComponentSettings;
 
 public class ScrollBarTest {
 
@@ -50,6 +53,29 @@ public class ScrollBarTest {
         area.scroll(2, true);
         assertEquals(20, barX.scroller.x);
         assertEquals(20f / (190 - barX.scroller.width), barX.scrollPercentage, 1e-6);
+    }
+
+    @Test
+    public void anAreaAwayFromTheOriginKeepsItsTextAndBarsInIt() throws Exception {
+        // At (100, 50), 200 wide and 100 high: the vertical bar is (290, 50, 15, 100), the horizontal one (100, 135, 190, 15)
+        TextArea area = new TextArea(100, 50, 200, 100);
+        area.setListeners(this.panel);
+        area.draw(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB).createGraphics());
+        for(int i = 0; i < 20; i++) area.addLine("a line that is wider than the area it is written to");
+        BufferedImage image = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
+        area.draw(image.createGraphics());
+        boolean textAtTheLeft = false;
+        for(int x = 100; x < 150; x++) for(int y = 50; y < 130; y++) textAtTheLeft |= image.getRGB(x, y) == ComponentSettings.FONT_COLOR.getRGB();
+        assertTrue(textAtTheLeft);
+
+        ScrollBar barY = bar(area, "scrollBarY");
+        this.mouse(MouseEvent.MOUSE_PRESSED, 295, barY.scroller.y + 5);
+        this.mouse(MouseEvent.MOUSE_DRAGGED, 295, barY.scroller.y + 25);
+        assertTrue(barY.scrollPercentage > 0);
+        ScrollBar barX = bar(area, "scrollBarX");
+        this.mouse(MouseEvent.MOUSE_PRESSED, barX.scroller.x + 5, 140);
+        this.mouse(MouseEvent.MOUSE_DRAGGED, barX.scroller.x + 25, 140);
+        assertTrue(barX.scrollPercentage > 0);
     }
 
     private void mouse(int id, int x, int y){
