@@ -115,8 +115,8 @@ public class InputField implements IComponent {
 
             // caret
             String caretText = this.displayText.substring(0, this.caretPosition);
-            // The + 5 matches the 5px left padding the text starts at.
-            this.caretX = this.metrics.stringWidth(caretText) + 5;
+            // From x to where the text starts (xPos), so the caret follows the text when it scrolls.
+            this.caretX = this.metrics.stringWidth(caretText) + this.xPos - this.x;
         }
     }
 
