@@ -62,8 +62,7 @@ public class Set extends Command {
 					else if(typeName.equals("double")) value = Double.valueOf(cmd[1]);
 					else if(typeName.equals("long")) value = Long.valueOf(cmd[1]);
 					
-					if(cmd.length > 2) DebugHelper.setVariable(cmd[0], value, cmd[2]);
-					else DebugHelper.setVariable(cmd[0], value);
+					setVariable(cmd, value);
 				} catch (Exception e) {
 					e.printStackTrace();
 					return "Couldn't set the variable";
@@ -73,18 +72,14 @@ public class Set extends Command {
 				String value = cmd[1];
 				
 				try {
-					// The literal null clears a reference field. A third word names the class.
-					if(value.equals("null")) {
-						if(cmd.length > 2) DebugHelper.setVariable(cmd[0], null, cmd[2]);
-						else DebugHelper.setVariable(cmd[0], null);
-					} else {
+					// The literal null clears a reference field.
+					if(value.equals("null")) setVariable(cmd, null);
+					else {
 						Object variable = DebugHelper.getVariable(value);
 						
 						if(variable != null) {
 							Debug.log("Test");
-							variable = DebugHelper.getVariableValue(value);
-							if(cmd.length > 2) DebugHelper.setVariable(cmd[0], variable, cmd[2]);
-							else DebugHelper.setVariable(cmd[0], variable);
+							setVariable(cmd, DebugHelper.getVariableValue(value));
 						} else return "Couldn't find the variable";
 					}
 				} catch(Exception e) {
@@ -95,6 +90,12 @@ public class Set extends Command {
 		}
 		
 		return "fine";
+	}
+	
+	// A third word names the class to set the variable in; without one, every class declaring it is set.
+	private void setVariable(String[] cmd, Object value) throws Exception {
+		if(cmd.length > 2) DebugHelper.setVariable(cmd[0], value, cmd[2]);
+		else DebugHelper.setVariable(cmd[0], value);
 	}
 
 }
