@@ -125,13 +125,12 @@ public class DebugConsole extends JPanel {
 		char key = e.getKeyChar();
 		int code = e.getKeyCode();
 		
-		// Raw key codes: 8 backspace, 10 enter, 37/39 left/right, 38/40 up/down.
-		if(code == 8) inputField.removeAtCaret();
-		else if(code == 10) enterPressed();
-		else if(code == 38 || code == 40) {
+		if(code == KeyEvent.VK_BACK_SPACE) inputField.removeAtCaret();
+		else if(code == KeyEvent.VK_ENTER) enterPressed();
+		else if(code == KeyEvent.VK_UP || code == KeyEvent.VK_DOWN) {
 			// up and down arrows are ignored
-		} else if(code == 37 || code == 39) inputField.moveCaret((code == 37 ? -1 : 1));
-		else if(key != Character.MAX_VALUE){
+		} else if(code == KeyEvent.VK_LEFT || code == KeyEvent.VK_RIGHT) inputField.moveCaret((code == KeyEvent.VK_LEFT ? -1 : 1));
+		else if(key != KeyEvent.CHAR_UNDEFINED){
 			inputField.addString(key + "");
 		}
 	}

@@ -1,6 +1,7 @@
 package net.velvonor.debug.console;
 
 import java.awt.BorderLayout;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,11 +47,11 @@ public class OldDebugConsole extends JPanel {
 	}
 	
 	public void searchHistory(int code) {
-		if(code == 38) {
-			// Up (38) moves to older lines and down (40) to newer ones, clamped to the history's
+		if(code == KeyEvent.VK_UP) {
+			// Up moves to older lines and down to newer ones, clamped to the history's
 			// bounds.
 			if(historyPos > 0) historyPos--;
-		} else if(code == 40) {
+		} else if(code == KeyEvent.VK_DOWN) {
 			if(historyPos < lineHistory.size() - 1) historyPos++;
 		}
 		
