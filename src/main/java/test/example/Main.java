@@ -8,7 +8,7 @@ public class Main
     public static void main(String[] args)
     {
         // Create both frames before printing which loader loaded Main.
-        TestFrame frame = new TestFrame();
+        new TestFrame();
         new Frame("Debug Helper",60,500,440);
         System.out.println("Classloader: "+Main.class.getClassLoader());
     }

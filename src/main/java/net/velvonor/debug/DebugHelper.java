@@ -29,8 +29,7 @@ public class DebugHelper {
 	public static String[] getAllVariables() throws Exception {
 		List<String> vars = new ArrayList<String>();
 		
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			Field[] fields = entry.classobject.getDeclaredFields();
 			for(Field field : fields) {
 				// Allows private fields to be read. Each field is read from entry.object, the
@@ -49,8 +48,7 @@ public class DebugHelper {
 	public static String[] getAllVariables(String clazz) throws Exception {
 		List<String> vars = new ArrayList<String>();
 		
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			// Accepts either the entry's name or the class's simple name.
 			if(entry.name.equals(clazz) || entry.classobject.getSimpleName().equals(clazz)) {
 				Field[] fields = entry.classobject.getDeclaredFields();
@@ -68,8 +66,7 @@ public class DebugHelper {
 	}
 	
 	public static Class<?> getVariableType(String var) {
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			// Returns the type from the first class, in list order, that declares the field.
 			// Returns null when no class declares it.
 			Class<?> type = getVariableType(var, entry.name);
@@ -79,8 +76,7 @@ public class DebugHelper {
 	}
 	
 	public static Class<?> getVariableType(String var, String clazz) {
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			// Only the entry's name is compared here, not the simple name.
 			if(entry.name.equals(clazz)) {
 				Field[] fields = entry.classobject.getDeclaredFields();
@@ -96,16 +92,14 @@ public class DebugHelper {
 	}
 	
 	public static void setVariable(String var, Object value) throws Exception {
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			// Sets the field in every listed class that declares it, not only the first one.
 			setVariable(var, value, entry.name);
 		}
 	}
 	
 	public static void setVariable(String var, Object value, String clazz) throws Exception {
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			if(entry.name.equals(clazz)) {
 				Field[] fields = entry.classobject.getDeclaredFields();
 				for(Field field : fields) {
@@ -121,8 +115,7 @@ public class DebugHelper {
 	public static String getVariable(String var) throws Exception {
 		String res = null;
 		
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			// Stops at the first class declaring the field, so when names are duplicated, list
 			// order decides which value is returned.
 			String got = getVariable(var, entry.name);
@@ -138,8 +131,7 @@ public class DebugHelper {
 	public static String getVariable(String var, String clazz) throws Exception {
 		String res = null;
 		
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			if(entry.name.equals(clazz) || entry.classobject.getSimpleName().equals(clazz)) {
 				Field[] fields = entry.classobject.getDeclaredFields();
 				for(Field field : fields) {
@@ -160,8 +152,7 @@ public class DebugHelper {
 	 * The field's own value, from the first class that declares it, where getVariable gives text.
 	 */
 	public static Object getVariableValue(String var) throws Exception {
-		List<ClassObject> _classes = getAllClasses();
-		for(ClassObject entry : _classes) {
+		for(ClassObject entry : getAllClasses()) {
 			for(Field field : entry.classobject.getDeclaredFields()) {
 				if(field.getName().equals(var)) {
 					field.setAccessible(true);

@@ -21,7 +21,6 @@ public class Log extends Command {
 	
 	@Override
 	public String perform(DebugConsole console, String ...cmd) {
-		DebugConsole tmpConsole = console;
 		if(cmd.length == 1) {
 			if(cmd[0].equals("stop")) {
 				// A cancelled Timer rejects new tasks, so each new log creates a fresh Timer.
@@ -44,7 +43,7 @@ public class Log extends Command {
 				public void run() {
 					try {
 						// Runs on the timer's own thread, not the Swing event thread.
-						tmpConsole.addLineToConsole(DebugHelper.getVariable(variable));
+						console.addLineToConsole(DebugHelper.getVariable(variable));
 					} catch (Exception e) {
 						e.printStackTrace();
 						// Any failure cancels this task, so the same error does not repeat every
@@ -66,7 +65,7 @@ public class Log extends Command {
 				@Override
 				public void run() {
 					try {
-						tmpConsole.addLineToConsole(DebugHelper.getVariable(variable, className));
+						console.addLineToConsole(DebugHelper.getVariable(variable, className));
 					} catch (Exception e) {
 						e.printStackTrace();
 						cancel();

@@ -165,7 +165,7 @@ public class TextArea implements IComponent {
         // Image
         this.writableArea = new BufferedImage(width + 10, height + this.lineHeight, BufferedImage.TYPE_INT_ARGB);
 
-        Graphics2D g = (Graphics2D) this.writableArea.getGraphics();
+        Graphics2D g = this.writableArea.createGraphics();
 
         g.setColor(this.backgroundColor);
         g.fillRect(0,0, width + 10, height + this.lineHeight);
