@@ -183,20 +183,20 @@ public class DebugHelper {
 			// listings.
 			addClassRule("net.velvonor.debug");
 			
-			List<ClassObject> tmpSet = ClassesLoaded.getDefault().getClasses();
-			List<ClassObject> newSet = new ArrayList<ClassObject>();
+			List<ClassObject> loaded = ClassesLoaded.getDefault().getClasses();
+			List<ClassObject> kept = new ArrayList<ClassObject>();
 			
 			// keep only classes that match none of the exclusion rules
-			for(ClassObject entry : tmpSet) {
+			for(ClassObject entry : loaded) {
 				boolean excluded = false;
 				for(String rule : classRules) {
 					// Substring match, so a rule excludes any name that contains it anywhere.
 					if(entry.name.contains(rule)) excluded = true;
 				}
-				if(!excluded) newSet.add(entry);
+				if(!excluded) kept.add(entry);
 			}
 			
-			classes = newSet;
+			classes = kept;
 		}
 		
 		return classes;

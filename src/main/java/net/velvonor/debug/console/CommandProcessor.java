@@ -46,10 +46,10 @@ public class CommandProcessor {
 			List<String> tempParts = new ArrayList<String>(Arrays.asList(parts));
 			tempParts.remove(0);
 			
-			String[] newCmd = new String[tempParts.size()];
-			tempParts.toArray(newCmd);
+			String[] args = new String[tempParts.size()];
+			tempParts.toArray(args);
 			
-			String response = cmd.perform(console, newCmd);
+			String response = cmd.perform(console, args);
 			// Commands report success with the literal "fine". Any other string is shown as an
 			// error.
 			if(!response.equals("fine")) displayError(response);

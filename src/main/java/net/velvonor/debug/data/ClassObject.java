@@ -9,10 +9,10 @@ public class ClassObject
     /**
      * A null class throws at getName; the name is copied once here.
      */
-    public ClassObject(Object object,Class $class)
+    public ClassObject(Object object,Class clazz)
     {
         this.object=object;
-        this.classobject=$class;
-        this.name=$class.getName();
+        this.classobject=clazz;
+        this.name=clazz.getName();
     }
 }

@@ -11,16 +11,16 @@ import net.velvonor.debug.data.ClassObject;
 public class ClassesLoaded
 {
     private List<ClassObject> objects;
-    private static ClassesLoaded _object;
+    private static ClassesLoaded instance;
 
     private ClassesLoaded()
     {
         objects=new ArrayList<ClassObject>();
     }
 
-    public void addClass(Object object,Class _class)
+    public void addClass(Object object,Class clazz)
     {
-        ClassObject classObject = new ClassObject(object,_class);
+        ClassObject classObject = new ClassObject(object,clazz);
         objects.add(classObject);
     }
 
@@ -37,10 +37,10 @@ public class ClassesLoaded
      */
     public static ClassesLoaded getDefault()
     {
-        if(_object==null)
+        if(instance==null)
         {
-            _object = new ClassesLoaded();
+            instance = new ClassesLoaded();
         }
-        return _object;
+        return instance;
     }
 }

@@ -18,18 +18,18 @@ public class Classes
     {
         try
         {
-            ClassPool _pool = ClassPool.getDefault();
+            ClassPool pool = ClassPool.getDefault();
             // Lets the unqualified ClassesLoaded in codeBlock resolve when inserted.
-            _pool.importPackage("net.velvonor.debug.singleton");
-            CtClass _class = _pool.makeClass(stream);
+            pool.importPackage("net.velvonor.debug.singleton");
+            CtClass ctClass = pool.makeClass(stream);
             // Every constructor registers the new instance with ClassesLoaded
-            for(CtConstructor constructor : _class.getConstructors())
+            for(CtConstructor constructor : ctClass.getConstructors())
             {
                 // Runs after the constructor body, so the registered object is already
                 // initialised.
                 constructor.insertAfter(codeBlock);
             }
-            return _class.toBytecode();
+            return ctClass.toBytecode();
         }
         catch (IOException e)
         {

@@ -45,8 +45,8 @@ public class Get extends Command {
 				if(mod.equals("classes") || mod.equals("class")) {
 					// "get all classes" lists class names after the exclusion rules are applied.
 					String[] classes = DebugHelper.getAllClassesAsString();
-					for(String _class : classes) {
-						console.addLineToConsole(_class);
+					for(String className : classes) {
+						console.addLineToConsole(className);
 					}
 				} else if(mod.equals("functions") || mod.equals("function") || mod.equals("func")) {
 					// listing functions is not supported

@@ -39,7 +39,7 @@ public class InputField implements IComponent {
      */
     private int       xPos;
 
-    // Draw time netxt tick
+    // Time of the caret's next blink
     private long      nextCaretTick;
     private boolean   displayCaret;
 

@@ -158,8 +158,8 @@ public class TextArea implements IComponent {
 
         // Width
         for(String line : this.lines){
-            int cw = this.metric.stringWidth(line);
-            width  = (cw > width ? cw : width);
+            int lineWidth = this.metric.stringWidth(line);
+            width  = (lineWidth > width ? lineWidth : width);
         }
 
         // Image
@@ -178,12 +178,12 @@ public class TextArea implements IComponent {
 
         // Y
         if(this.writableArea.getHeight() > this.h - 20){
-            float h1 = this.h - 20;
-            float h2 = this.writableArea.getHeight();
+            float visibleHeight = this.h - 20;
+            float imageHeight = this.writableArea.getHeight();
             // Visible share as a percentage: 200 visible of 400 image pixels gives 50.
-            int difference = (int) ((h1/h2) * 100);
+            int visiblePercentage = (int) ((visibleHeight/imageHeight) * 100);
 
-            this.scrollBarY.updatePercentage(difference);
+            this.scrollBarY.updatePercentage(visiblePercentage);
             this.scrollBarY.visible = true;
         }else{
             this.scrollBarY.visible = false;
@@ -191,11 +191,11 @@ public class TextArea implements IComponent {
 
         // X
         if(this.writableArea.getWidth() > this.w - 20){
-            float w1 = this.w - 20;
-            float w2 = this.writableArea.getWidth();
-            int difference = (int) ((w1 / w2) *100);
+            float visibleWidth = this.w - 20;
+            float imageWidth = this.writableArea.getWidth();
+            int visiblePercentage = (int) ((visibleWidth / imageWidth) *100);
 
-            this.scrollBarX.updatePercentage(difference);
+            this.scrollBarX.updatePercentage(visiblePercentage);
             this.scrollBarX.visible = true;
         }else{
             this.scrollBarX.visible = false;
