@@ -22,10 +22,7 @@ public class ScrollBarTest {
     @Test
     public void theScrollerStaysInItsBarAndSetsTheScroll() throws Exception {
         // 100 high, 200 wide: the vertical bar is (190, 0, 15, 100), the horizontal one (0, 85, 190, 15)
-        TextArea area = new TextArea(0, 0, 200, 100);
-        area.setListeners(this.panel);
-        area.draw(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB).createGraphics());
-        for(int i = 0; i < 20; i++) area.addLine("a line that is wider than the area it is written to");
+        TextArea area = this.overflowingArea(0, 0);
         ScrollBar barY = bar(area, "scrollBarY");
         ScrollBar barX = bar(area, "scrollBarX");
         int room = 100 - barY.scroller.height;
@@ -58,10 +55,7 @@ public class ScrollBarTest {
     @Test
     public void anAreaAwayFromTheOriginKeepsItsTextAndBarsInIt() throws Exception {
         // At (100, 50), 200 wide and 100 high: the vertical bar is (290, 50, 15, 100), the horizontal one (100, 135, 190, 15)
-        TextArea area = new TextArea(100, 50, 200, 100);
-        area.setListeners(this.panel);
-        area.draw(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB).createGraphics());
-        for(int i = 0; i < 20; i++) area.addLine("a line that is wider than the area it is written to");
+        TextArea area = this.overflowingArea(100, 50);
         BufferedImage image = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
         area.draw(image.createGraphics());
         boolean textAtTheLeft = false;
@@ -76,6 +70,16 @@ public class ScrollBarTest {
         this.mouse(MouseEvent.MOUSE_PRESSED, barX.scroller.x + 5, 140);
         this.mouse(MouseEvent.MOUSE_DRAGGED, barX.scroller.x + 25, 140);
         assertTrue(barX.scrollPercentage > 0);
+    }
+
+    // 200 wide and 100 high, listening on the panel, with more lines than fit either way
+    private TextArea overflowingArea(int x, int y){
+        TextArea area = new TextArea(x, y, 200, 100);
+        area.setListeners(this.panel);
+        // The first draw gives the area its font metrics, so the lines added next are measured
+        area.draw(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB).createGraphics());
+        for(int i = 0; i < 20; i++) area.addLine("a line that is wider than the area it is written to");
+        return area;
     }
 
     private void mouse(int id, int x, int y){
